@@ -1,0 +1,93 @@
+package id.my.atoz.mystore.adapter
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import id.my.atoz.mystore.ProductDetailActivity
+import id.my.atoz.mystore.ProductStringRecord
+import id.my.atoz.mystore.R
+
+import java.io.File
+
+/**
+ * Same row layout as ListProductAdapter, but the image is loaded from a local file.
+ */
+class ListProductStringAdapter(private val listProduct: ArrayList<ProductStringRecord>) :
+    RecyclerView.Adapter<ListProductStringAdapter.ListViewHolder>() {
+
+    class ListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val imgPhoto: ImageView = itemView.findViewById(R.id.imageView)
+        val tvProductName: TextView = itemView.findViewById(R.id.tvProductName)
+        val tvPrice: TextView = itemView.findViewById(R.id.tvPrice)
+        val tvPricePerPack: TextView = itemView.findViewById(R.id.tvtvPricePerPack)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder {
+        val view: View =
+            LayoutInflater.from(parent.context).inflate(R.layout.item_row_product, parent, false)
+        return ListViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
+        val size = listProduct.size
+        // ProductStringRecord has a different component order (Name second, Remark third), so this
+        // list cannot be copied from the other adapter.
+        val (ID,
+            Name,
+            Remark,
+            Image_remote_path,
+            Price,
+            PricePerDozen,
+            PricePerPack,
+            StockQty,
+            UnitMeasure,
+            Length,
+            Lines ) = listProduct[position]
+
+        val imageLink = Image_remote_path?.takeLast(5)
+
+        // A null path becomes the file name "null".
+        val imgFile = File("/sdcard/camtest/" + Image_remote_path)
+
+        if (imgFile.exists()) {
+            // decodeFile returns null for an unreadable image, which clears the view.
+            val myBitmap = BitmapFactory.decodeFile(imgFile.absolutePath)
+            holder.imgPhoto.setImageBitmap(myBitmap)
+        } else {
+            Log.v("LOG", "File not found")
+        }
+
+        holder.tvProductName.text = Name
+        holder.tvPrice.text  = Price
+        holder.tvPricePerPack.text = PricePerDozen
+        holder.itemView.setOnClickListener {
+            val intent = Intent(holder.itemView.context, ProductDetailActivity::class.java)
+            intent.putExtra("extra_product_id", ID.toString())
+            intent.putExtra("extra_product_name", Name.toString())
+            intent.putExtra("extra_product_image", Image_remote_path.toString())
+            intent.putExtra("extra_product_price", Price.toString())
+            intent.putExtra("extra_product_price_dozen", PricePerDozen.toString())
+            intent.putExtra("extra_product_price_reseller", PricePerPack.toString())
+            intent.putExtra("extra_product_stock", StockQty.toString())
+            intent.putExtra("extra_product_remark", Remark.toString())
+            intent.putExtra("extra_product_lines", Lines.toString())
+            // The cast that follows requires the row's context to be an Activity. Finishing it
+            // means Back does not return to this list.
+            holder.itemView.context.startActivity(intent)
+            (holder.itemView.context as Activity).finish()
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return listProduct.size
+    }
+}
