@@ -108,7 +108,8 @@ class MainActivity : AppCompatActivity() {
             }
 
             R.id.action_logout -> {
-                (false)
+                logout("Bearer $globalLoginToken")
+                true
             }
 
             else -> return (false)
@@ -230,7 +231,8 @@ class MainActivity : AppCompatActivity() {
      * and user id from preferences, but not the user name.
      */
     companion object {
-        var globalServerAddress = ""
+        // Base URL of the shop server that ApiConfig builds its client on.
+        var globalServerAddress = "https://shop-api.example/"
         var globalLoginStatus = ""
         var globalLoginUserId = ""
         var globalLoginUserName = ""

@@ -79,7 +79,7 @@ public final class R {
         private font() {}
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static int action_logout = 0x7f0a003f;
         public static int action_settings = 0x7f0a0045;
         public static int app_bar_main = 0x7f0a0054;
@@ -160,7 +160,7 @@ public final class R {
         public static int tvtvPricePerPack = 0x7f0a023b;
         public static int viewFinder = 0x7f0a0243;
 
-        private id_2() {}
+        private id() {}
     }
 
     public static final class layout {

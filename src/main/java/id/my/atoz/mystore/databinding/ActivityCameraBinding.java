@@ -60,7 +60,7 @@ public final class ActivityCameraBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is not found.
         int id;
         missingId: {
-            id = R.id_2.captureImage;
+            id = R.id.captureImage;
             ImageView captureImage = ViewBindings.findChildViewById(rootView, id);
             if (captureImage == null) {
                 break missingId;
@@ -71,13 +71,13 @@ public final class ActivityCameraBinding implements ViewBinding {
             // ClassCastException.
             ConstraintLayout main = (ConstraintLayout) rootView;
 
-            id = R.id_2.switchCamera;
+            id = R.id.switchCamera;
             ImageView switchCamera = ViewBindings.findChildViewById(rootView, id);
             if (switchCamera == null) {
                 break missingId;
             }
 
-            id = R.id_2.viewFinder;
+            id = R.id.viewFinder;
             PreviewView viewFinder = ViewBindings.findChildViewById(rootView, id);
             if (viewFinder == null) {
                 break missingId;

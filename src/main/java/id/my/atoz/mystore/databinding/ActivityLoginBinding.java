@@ -83,31 +83,31 @@ public final class ActivityLoginBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is not found.
         int id;
         missingId: {
-            id = R.id_2.btnLogin;
+            id = R.id.btnLogin;
             Button btnLogin = ViewBindings.findChildViewById(rootView, id);
             if (btnLogin == null) {
                 break missingId;
             }
 
-            id = R.id_2.cardViewHome1;
+            id = R.id.cardViewHome1;
             CardView cardViewHome1 = ViewBindings.findChildViewById(rootView, id);
             if (cardViewHome1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.edEmail;
+            id = R.id.edEmail;
             EditText edEmail = ViewBindings.findChildViewById(rootView, id);
             if (edEmail == null) {
                 break missingId;
             }
 
-            id = R.id_2.edPassword;
+            id = R.id.edPassword;
             EditText edPassword = ViewBindings.findChildViewById(rootView, id);
             if (edPassword == null) {
                 break missingId;
             }
 
-            id = R.id_2.imageView3;
+            id = R.id.imageView3;
             ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
             if (imageView3 == null) {
                 break missingId;
@@ -117,7 +117,7 @@ public final class ActivityLoginBinding implements ViewBinding {
             // or this cast throws ClassCastException before any later lookup runs.
             ConstraintLayout main = (ConstraintLayout) rootView;
 
-            id = R.id_2.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
@@ -125,13 +125,13 @@ public final class ActivityLoginBinding implements ViewBinding {
 
             // The field textHome is filled from the view with id text_home. A layout rename of
             // that id fails here even though the field name is unchanged.
-            id = R.id_2.text_home;
+            id = R.id.text_home;
             TextView textHome = ViewBindings.findChildViewById(rootView, id);
             if (textHome == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvRegister;
+            id = R.id.tvRegister;
             TextView tvRegister = ViewBindings.findChildViewById(rootView, id);
             if (tvRegister == null) {
                 break missingId;

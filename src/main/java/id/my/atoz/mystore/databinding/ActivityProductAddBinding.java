@@ -128,61 +128,61 @@ public final class ActivityProductAddBinding implements ViewBinding {
         // All twenty child views are required. One absent view fails the whole bind, and the
         // remaining lookups are skipped.
         missingId: {
-            id = R.id_2.btnAdd;
+            id = R.id.btnAdd;
             Button btnAdd = ViewBindings.findChildViewById(rootView, id);
             if (btnAdd == null) {
                 break missingId;
             }
 
-            id = R.id_2.btnCancel;
+            id = R.id.btnCancel;
             Button btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = R.id_2.cardViewHome1;
+            id = R.id.cardViewHome1;
             CardView cardViewHome1 = ViewBindings.findChildViewById(rootView, id);
             if (cardViewHome1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.edProductName;
+            id = R.id.edProductName;
             EditText edProductName = ViewBindings.findChildViewById(rootView, id);
             if (edProductName == null) {
                 break missingId;
             }
 
-            id = R.id_2.edProductPrice;
+            id = R.id.edProductPrice;
             EditText edProductPrice = ViewBindings.findChildViewById(rootView, id);
             if (edProductPrice == null) {
                 break missingId;
             }
 
-            id = R.id_2.edProductPriceDozen;
+            id = R.id.edProductPriceDozen;
             EditText edProductPriceDozen = ViewBindings.findChildViewById(rootView, id);
             if (edProductPriceDozen == null) {
                 break missingId;
             }
 
-            id = R.id_2.edProductPriceReseller;
+            id = R.id.edProductPriceReseller;
             EditText edProductPriceReseller = ViewBindings.findChildViewById(rootView, id);
             if (edProductPriceReseller == null) {
                 break missingId;
             }
 
-            id = R.id_2.edProductRemark;
+            id = R.id.edProductRemark;
             EditText edProductRemark = ViewBindings.findChildViewById(rootView, id);
             if (edProductRemark == null) {
                 break missingId;
             }
 
-            id = R.id_2.edProductStock;
+            id = R.id.edProductStock;
             EditText edProductStock = ViewBindings.findChildViewById(rootView, id);
             if (edProductStock == null) {
                 break missingId;
             }
 
-            id = R.id_2.imageView;
+            id = R.id.imageView;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
@@ -197,13 +197,13 @@ public final class ActivityProductAddBinding implements ViewBinding {
             // The field navView is filled from id nav_view and must be a BottomNavigationView. A
             // different widget type under that id fails at this assignment with
             // ClassCastException, not with the missing-view message.
-            id = R.id_2.nav_view;
+            id = R.id.nav_view;
             BottomNavigationView navView = ViewBindings.findChildViewById(rootView, id);
             if (navView == null) {
                 break missingId;
             }
 
-            id = R.id_2.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
@@ -211,43 +211,43 @@ public final class ActivityProductAddBinding implements ViewBinding {
 
             // The field textHome comes from id text_home. Renaming the id in the layout fails this
             // lookup even though no field name changes.
-            id = R.id_2.text_home;
+            id = R.id.text_home;
             TextView textHome = ViewBindings.findChildViewById(rootView, id);
             if (textHome == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvProductName;
+            id = R.id.tvProductName;
             TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
             if (tvProductName == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvProductPrice;
+            id = R.id.tvProductPrice;
             TextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvProductPrice == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvProductPriceDozen;
+            id = R.id.tvProductPriceDozen;
             TextView tvProductPriceDozen = ViewBindings.findChildViewById(rootView, id);
             if (tvProductPriceDozen == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvProductPriceReseller;
+            id = R.id.tvProductPriceReseller;
             TextView tvProductPriceReseller = ViewBindings.findChildViewById(rootView, id);
             if (tvProductPriceReseller == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvProductRemark;
+            id = R.id.tvProductRemark;
             TextView tvProductRemark = ViewBindings.findChildViewById(rootView, id);
             if (tvProductRemark == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvProductStock;
+            id = R.id.tvProductStock;
             TextView tvProductStock = ViewBindings.findChildViewById(rootView, id);
             if (tvProductStock == null) {
                 break missingId;

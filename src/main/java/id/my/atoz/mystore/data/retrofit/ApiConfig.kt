@@ -2,6 +2,7 @@ package id.my.atoz.mystore.data.retrofit
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import id.my.atoz.mystore.MainActivity
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -27,7 +28,7 @@ class ApiConfig {
                 .addInterceptor(loggingInterceptor)
                 .build()
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://shop-api.example/")
+                .baseUrl(MainActivity.globalServerAddress)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build()

@@ -158,7 +158,7 @@ class ProductFragment : Fragment() {
         val progressBar = binding.progressBar
         progressBar.setVisibility(View.GONE)
 
-        val client: Call<ProductResponse> = ApiConfig.apiService.getProduct(
+        val client: Call<ProductResponse> = ApiConfig.getApiService().getProduct(
             token,
             sizeData,
             offsetData)

@@ -311,7 +311,7 @@ class ProductManageFragment : Fragment() {
 
                 val productId = productArrayInt[0].replace("(\\r\\n)|\\n".toRegex(), "")
                 val productString = ProductStringRecord(
-                    productId = productId,
+                    id = productId,
                     productName = productArrayInt[1],
                     remark = productArrayInt[2],
                     image = productArrayInt[3],
@@ -321,7 +321,7 @@ class ProductManageFragment : Fragment() {
                     stock = productArrayInt[7],
                     isAvailable = productArrayInt[8],
                     isDelete = productArrayInt[9],
-                    key = loop
+                    counter = loop
                 )
 
                 listTable.add(productString)
