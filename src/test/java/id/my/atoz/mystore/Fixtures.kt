@@ -1,0 +1,41 @@
+package id.my.atoz.mystore
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Test data in the app's own formats, and reading back what a screen shows. */
+object Fixtures {
+    /** A clean /sdcard/camtest/ holding these records (and nothing else) in db_my_store.txt. */
+    fun storeWith(vararg records: String) {
+        Device.camtest.deleteRecursively()
+        Device.prepare()
+        Device.camtest.mkdirs()
+        Device.dataFile.writeText(records.joinToString("") { "$it;\n" })
+    }
+
+    fun record(id: String, name: String, image: String, price: String, priceDozen: String, remark: String = "catatan $id") =
+        "$id#$name#$remark#$image#$price#$priceDozen#${price}0#7#true#false"
+
+    /** A real JPEG of the given size and colour. */
+    fun jpeg(file: File, width: Int, height: Int, color: Int = Color.RED): File {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(color)
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return file
+    }
+
+    /** The product names that the list shows, top row first. */
+    fun rowNames(activity: Activity): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_records)
+        return (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { it.top }
+            .map { it.findViewById<TextView>(R.id.tvProductName).text.toString() }
+    }
+}

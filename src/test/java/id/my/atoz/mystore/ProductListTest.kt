@@ -1,0 +1,73 @@
+package id.my.atoz.mystore
+
+import android.graphics.drawable.BitmapDrawable
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProductListTest {
+    private fun threeProducts() {
+        Fixtures.storeWith(
+            Fixtures.record("1", "Kopi Bubuk", "kopi.jpg", "15000", "170000"),
+            Fixtures.record("2", "Gula Pasir", "", "14000", "160000"),
+            Fixtures.record("3", "KOPI Susu", "", "5000", "55000"),
+        )
+        Fixtures.jpeg(File(Device.camtest, "kopi.jpg"), 40, 30)
+    }
+
+    @Test
+    fun startCreatesTheDataFileAndShowsNoRows() {
+        Device.camtest.deleteRecursively()
+        Device.prepare()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        assertEquals("", Device.dataFile.readText())
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.rv_records).adapter?.itemCount ?: 0)
+    }
+
+    @Test
+    fun listShowsEveryRecordLastFirstWithPricesAndPhoto() {
+        threeProducts()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        assertEquals(listOf("KOPI Susu", "Gula Pasir", "Kopi Bubuk"), Fixtures.rowNames(activity))
+        val list = activity.findViewById<RecyclerView>(R.id.rv_records)
+        val photoRow = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("15000", photoRow.findViewById<TextView>(R.id.tvPrice).text.toString())
+        assertEquals("170000", photoRow.findViewById<TextView>(R.id.tvtvPricePerPack).text.toString())
+        val photo = photoRow.findViewById<ImageView>(R.id.imageView).drawable as BitmapDrawable
+        assertEquals(40, photo.bitmap.width)
+        val noPhoto = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(R.id.imageView)
+        assertNull((noPhoto.drawable as BitmapDrawable?)?.bitmap)
+    }
+
+    @Test
+    fun searchKeepsMatchingNamesInAnyCaseAndBlankClearsTheFilter() {
+        threeProducts()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val search = activity.findViewById<EditText>(R.id.edSearch)
+        val button = activity.findViewById<Button>(R.id.btnSearch)
+
+        search.setText("kOpI")
+        button.performClick()
+        assertEquals(listOf("KOPI Susu", "Kopi Bubuk"), Fixtures.rowNames(activity))
+
+        search.setText("  ")
+        button.performClick()
+        assertEquals("Clear Filter", ShadowToast.getTextOfLatestToast())
+        assertEquals(3, Fixtures.rowNames(activity).size)
+    }
+}
