@@ -5,8 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** Test data in the app's own formats, and reading back what a screen shows. */
@@ -38,4 +41,21 @@ object Fixtures {
         return (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { it.top }
             .map { it.findViewById<TextView>(R.id.tvProductName).text.toString() }
     }
+
+    /** The latest dialog's title and message. */
+    fun dialogText(): Pair<String, String> {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        return dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString() to
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+    }
+
+    /** A dialog button's click reaches its listener through the main looper. */
+    fun clickDialogButton(which: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The app's request for a result from an activity with this action (a gallery, a camera). */
+    fun requestFor(activity: Activity, action: String): ShadowActivity.IntentForResult =
+        generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == action }
 }

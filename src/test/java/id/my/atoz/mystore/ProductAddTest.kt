@@ -1,0 +1,126 @@
+package id.my.atoz.mystore
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProductAddTest {
+    /** From the start screen's btnAdd, as a user opens it. */
+    private fun openAddScreen(): ProductAddActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<Button>(R.id.btnAdd).performClick()
+        assertTrue(main.isFinishing)
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(ProductAddActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(ProductAddActivity::class.java, intent).setup().get()
+    }
+
+    private fun fill(activity: Activity, vararg values: Pair<Int, String>) =
+        values.forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
+
+    private fun centreColour(file: File) = BitmapFactory.decodeFile(file.path).let { it.getPixel(it.width / 2, it.height / 2) }
+
+    private fun assertNear(expected: Int, actual: Int) {
+        for (shift in listOf(16, 8, 0)) {
+            assertTrue(Math.abs((expected shr shift and 255) - (actual shr shift and 255)) < 12)
+        }
+    }
+
+    /** Adds the filled product; returns the new record and the screen that OK opens. */
+    private fun add(activity: ProductAddActivity): Pair<List<String>, Intent> {
+        activity.findViewById<Button>(R.id.btnAdd).performClick()
+        assertEquals("Product Ditambahkan", Fixtures.dialogText().first)
+        Fixtures.clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+        val records = Device.dataFile.readText().split(";").filter { it.isNotBlank() }
+        return records.last().trim().split("#") to shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun addWithGalleryPhotoSavesJpegAndRecordThenListsIt() {
+        Fixtures.storeWith(Fixtures.record("1", "Teh", "", "3000", "30000"))
+        val picked = Fixtures.jpeg(File(Device.camtest, "picked/photo.jpg"), 60, 40, Color.rgb(0, 160, 0))
+        val activity = openAddScreen()
+
+        activity.findViewById<ImageView>(R.id.imageView).performClick()
+        Fixtures.clickDialogButton(DialogInterface.BUTTON_NEGATIVE) // GALLERY
+                val gallery = Fixtures.requestFor(activity, Intent.ACTION_CHOOSER)
+        shadowOf(activity).callOnActivityResult(gallery.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        fill(activity, R.id.edProductName to "Kopi Baru", R.id.edProductPrice to "12000",
+            R.id.edProductPriceDozen to "130000", R.id.edProductPriceReseller to "11000",
+            R.id.edProductStock to "5", R.id.edProductRemark to "enak")
+        val (fields, next) = add(activity)
+
+        assertEquals(listOf("Kopi Baru", "enak"), fields.subList(1, 3))
+        assertEquals(listOf("12000", "130000", "11000", "5", "true", "false"), fields.subList(4, 10))
+        assertTrue(fields[3].matches(Regex("\\d+\\.jpg")))
+        assertNear(Color.rgb(0, 160, 0), centreColour(File(Device.camtest, fields[3])))
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(activity.isFinishing)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        assertEquals(listOf("Kopi Baru", "Teh"), Fixtures.rowNames(main))
+    }
+
+    @Test
+    fun cameraPhotoFromTheBottomBarIsShownTurned() {
+        Fixtures.storeWith()
+        val activity = openAddScreen()
+
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_camera
+        val camera = Fixtures.requestFor(activity, MediaStore.ACTION_IMAGE_CAPTURE)
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("id.my.atoz.mystore", output.authority)
+        // The stand-in camera writes its photo through the URI that the app handed it.
+        val shot = Fixtures.jpeg(File(Device.camtest, "shot.jpg"), 40, 30)
+        activity.contentResolver.openOutputStream(output)!!.use { out -> shot.inputStream().use { it.copyTo(out) } }
+        shadowOf(activity).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null)
+
+        val shown = (activity.findViewById<ImageView>(R.id.imageView).drawable as BitmapDrawable).bitmap
+        assertEquals(30 to 40, shown.width to shown.height)
+    }
+
+    @Test
+    fun addWithoutPhotoSavesThePlaceholder() {
+        Fixtures.storeWith()
+        val activity = openAddScreen()
+        fill(activity, R.id.edProductName to "Garam")
+
+        val (fields, _) = add(activity)
+
+        assertEquals("Garam", fields[1])
+        assertNear(Color.rgb(144, 202, 249), centreColour(File(Device.camtest, fields[3])))
+    }
+
+    @Test
+    fun cancelAndBackReturnToTheStartScreen() {
+        Fixtures.storeWith()
+        val cancelled = openAddScreen()
+        cancelled.findViewById<Button>(R.id.btnCancel).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(cancelled).nextStartedActivity.component!!.className)
+        assertTrue(cancelled.isFinishing)
+
+        val backed = openAddScreen()
+        @Suppress("DEPRECATION") backed.onBackPressed()
+        assertEquals(MainActivity::class.java.name, shadowOf(backed).nextStartedActivity.component!!.className)
+        assertTrue(backed.isFinishing)
+    }
+}
