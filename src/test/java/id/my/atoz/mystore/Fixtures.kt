@@ -2,11 +2,14 @@ package id.my.atoz.mystore
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
@@ -58,4 +61,15 @@ object Fixtures {
     /** The app's request for a result from an activity with this action (a gallery, a camera). */
     fun requestFor(activity: Activity, action: String): ShadowActivity.IntentForResult =
         generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == action }
+
+    fun fill(activity: Activity, vararg values: Pair<Int, String>) =
+        values.forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
+
+    /** The JPEG's centre has about this colour (JPEG shifts it a little). */
+    fun assertColour(expected: Int, jpeg: File) {
+        val actual = BitmapFactory.decodeFile(jpeg.path).let { it.getPixel(it.width / 2, it.height / 2) }
+        for (shift in listOf(16, 8, 0)) {
+            assertTrue(Math.abs((expected shr shift and 255) - (actual shr shift and 255)) < 12)
+        }
+    }
 }

@@ -3,13 +3,11 @@ package id.my.atoz.mystore
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.Button
-import android.widget.EditText
 import android.widget.ImageView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -35,17 +33,6 @@ class ProductAddTest {
         return Robolectric.buildActivity(ProductAddActivity::class.java, intent).setup().get()
     }
 
-    private fun fill(activity: Activity, vararg values: Pair<Int, String>) =
-        values.forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
-
-    private fun centreColour(file: File) = BitmapFactory.decodeFile(file.path).let { it.getPixel(it.width / 2, it.height / 2) }
-
-    private fun assertNear(expected: Int, actual: Int) {
-        for (shift in listOf(16, 8, 0)) {
-            assertTrue(Math.abs((expected shr shift and 255) - (actual shr shift and 255)) < 12)
-        }
-    }
-
     /** Adds the filled product; returns the new record and the screen that OK opens. */
     private fun add(activity: ProductAddActivity): Pair<List<String>, Intent> {
         activity.findViewById<Button>(R.id.btnAdd).performClick()
@@ -65,7 +52,7 @@ class ProductAddTest {
         Fixtures.clickDialogButton(DialogInterface.BUTTON_NEGATIVE) // GALLERY
                 val gallery = Fixtures.requestFor(activity, Intent.ACTION_CHOOSER)
         shadowOf(activity).callOnActivityResult(gallery.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        fill(activity, R.id.edProductName to "Kopi Baru", R.id.edProductPrice to "12000",
+        Fixtures.fill(activity, R.id.edProductName to "Kopi Baru", R.id.edProductPrice to "12000",
             R.id.edProductPriceDozen to "130000", R.id.edProductPriceReseller to "11000",
             R.id.edProductStock to "5", R.id.edProductRemark to "enak")
         val (fields, next) = add(activity)
@@ -73,7 +60,7 @@ class ProductAddTest {
         assertEquals(listOf("Kopi Baru", "enak"), fields.subList(1, 3))
         assertEquals(listOf("12000", "130000", "11000", "5", "true", "false"), fields.subList(4, 10))
         assertTrue(fields[3].matches(Regex("\\d+\\.jpg")))
-        assertNear(Color.rgb(0, 160, 0), centreColour(File(Device.camtest, fields[3])))
+        Fixtures.assertColour(Color.rgb(0, 160, 0), File(Device.camtest, fields[3]))
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(activity.isFinishing)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
@@ -102,12 +89,12 @@ class ProductAddTest {
     fun addWithoutPhotoSavesThePlaceholder() {
         Fixtures.storeWith()
         val activity = openAddScreen()
-        fill(activity, R.id.edProductName to "Garam")
+        Fixtures.fill(activity, R.id.edProductName to "Garam")
 
         val (fields, _) = add(activity)
 
         assertEquals("Garam", fields[1])
-        assertNear(Color.rgb(144, 202, 249), centreColour(File(Device.camtest, fields[3])))
+        Fixtures.assertColour(Color.rgb(144, 202, 249), File(Device.camtest, fields[3]))
     }
 
     @Test
