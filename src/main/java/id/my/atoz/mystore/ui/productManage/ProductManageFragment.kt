@@ -117,7 +117,7 @@ class ProductManageFragment : Fragment() {
         var cell = row.createCell(0)
         cell.setCellValue("Nama Produk")
         cell = row.createCell(1)
-        cell.setCellValue("Hargan Satuan")
+        cell.setCellValue("Harga Satuan")
         cell = row.createCell(2)
         cell.setCellValue("Harga Per Pack")
         cell = row.createCell(3)
