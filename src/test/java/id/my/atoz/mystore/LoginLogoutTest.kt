@@ -112,19 +112,24 @@ class LoginLogoutTest {
         val main = loggedInMain()
         val token = pref("pref_login_token")
         logout(main)
-        // A device that still holds the revoked token: the server refuses it with its HTTP error.
-        RuntimeEnvironment.getApplication().getSharedPreferences("pref_login_token", Context.MODE_PRIVATE)
-            .edit().putString("", token).commit()
-        val stale = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        server.stop()
+        // A device that still holds the revoked token.
+        val keepToken = { RuntimeEnvironment.getApplication().getSharedPreferences("pref_login_token", Context.MODE_PRIVATE)
+            .edit().putString("", token).commit() }
+        keepToken()
+        val revoked = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-        assertEquals("Error", logout(stale).first) // no server: only the error
-        assertEquals(token, pref("pref_login_token"))
-        server = ShopServer(server.port(), Path.of("stubs/users.txt"))
-        assertEquals("Error" to "Unauthorized", logout(stale))
+        assertEquals("Error" to "Unauthorized", logout(revoked)) // the server refuses it
         assertEquals(token, pref("pref_login_token"))
         Fixtures.clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         assertNull(pref("pref_login_token"))
-        assertLoginOpens(stale)
+        assertLoginOpens(revoked)
+
+        keepToken()
+        server.stop()
+        val offline = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals("Error", logout(offline).first) // no server: only the error
+        Fixtures.clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(token, pref("pref_login_token"))
+        assertFalse(offline.isFinishing)
     }
 }
