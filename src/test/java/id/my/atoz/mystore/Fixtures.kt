@@ -17,10 +17,15 @@ import java.io.File
 
 /** Test data in the app's own formats, and reading back what a screen shows. */
 object Fixtures {
-    /** A clean /sdcard/camtest/ holding these records (and nothing else) in db_my_store.txt. */
-    fun storeWith(vararg records: String) {
+    /** No /sdcard/camtest/ at all, as on a new device. */
+    fun noStore() {
         Device.camtest.deleteRecursively()
         Device.prepare()
+    }
+
+    /** A clean /sdcard/camtest/ holding these records (and nothing else) in db_my_store.txt. */
+    fun storeWith(vararg records: String) {
+        noStore()
         Device.camtest.mkdirs()
         Device.dataFile.writeText(records.joinToString("") { "$it;\n" })
     }

@@ -15,8 +15,7 @@ import org.robolectric.RobolectricTestRunner
 class MainActivityTest {
     @Before
     fun cleanStorage() {
-        Device.camtest.deleteRecursively()
-        Device.prepare()
+        Fixtures.noStore()
     }
 
     @Test

@@ -30,8 +30,7 @@ class ProductListTest {
 
     @Test
     fun startCreatesTheDataFileAndShowsNoRows() {
-        Device.camtest.deleteRecursively()
-        Device.prepare()
+        Fixtures.noStore()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         assertEquals("", Device.dataFile.readText())
