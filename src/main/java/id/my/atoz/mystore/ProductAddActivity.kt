@@ -32,6 +32,7 @@ import id.my.atoz.mystore.data.helper.FileHelper
 import id.my.atoz.mystore.data.model.FileModel
 import id.my.atoz.mystore.databinding.ActivityProductAddBinding
 import id.my.atoz.mystore.utils.createCustomTempFile
+import id.my.atoz.mystore.utils.encodeField
 import id.my.atoz.mystore.utils.rotateBitmap
 import id.my.atoz.mystore.utils.uriToFile
 import java.io.File
@@ -366,6 +367,7 @@ class ProductAddActivity : AppCompatActivity() {
 
             val root = Environment.getExternalStorageDirectory()
             fos = FileOutputStream(mypath)
+            fos.close()
             val dir = File(root.absolutePath + "/camtest")
             dir.mkdirs()
             // The name is the save time in milliseconds, e.g. 1234567890123 gives
@@ -420,16 +422,16 @@ class ProductAddActivity : AppCompatActivity() {
             val mstrGuid = String.format("%d", System.currentTimeMillis())
 
             val myfile = File("/sdcard/camtest/db_my_store.txt")
-            // The whole file is read and rewritten with the new record appended. If the file does
-            // not exist yet, inputStream throws FileNotFoundException, an IOException, so the
-            // catch below ends the process with exit code -1.
-            val inputAsString = myfile.inputStream().bufferedReader().use {
+            // The whole file is read and rewritten with the new record appended. A file that does
+            // not exist yet reads as empty, and writeText creates it.
+            val inputAsString = if (!myfile.exists()) "" else myfile.inputStream().bufferedReader().use {
                         it.readText()
             }
 
             // Appends a record: id#name#remark#image#price#priceDozen#priceReseller#stock#true#false;
+            // with name and remark encoded.
             val textToWrite =
-                inputAsString + mstrGuid + "#" + valueProductName + "#" + valueProductRemark + "#" + imageFileName + "#" + valueProductPrice + "#" + valueProductPriceDozen + "#" + valueProductPriceReseller + "#" + valueProductStock + "#" + "true#false;"
+                inputAsString + mstrGuid + "#" + encodeField(valueProductName.toString()) + "#" + encodeField(valueProductRemark.toString()) + "#" + imageFileName + "#" + valueProductPrice + "#" + valueProductPriceDozen + "#" + valueProductPriceReseller + "#" + valueProductStock + "#" + "true#false;"
             writeFile.writeText(textToWrite)
 
 

@@ -26,6 +26,8 @@ import id.my.atoz.mystore.data.helper.FileHelper
 import id.my.atoz.mystore.databinding.ActivityProductDetailBinding
 import id.my.atoz.mystore.ui.product.ProductFragment
 import id.my.atoz.mystore.utils.createCustomTempFile
+import id.my.atoz.mystore.utils.decodeField
+import id.my.atoz.mystore.utils.encodeField
 import id.my.atoz.mystore.utils.rotateBitmap
 import id.my.atoz.mystore.utils.uriToFile
 import java.io.BufferedWriter
@@ -295,10 +297,11 @@ class ProductDetailActivity : AppCompatActivity() {
                     val productPriceDozen = ProductFragment.listDBString[ii].priceDozen
                     val productPriceReseller = ProductFragment.listDBString[ii].priceReseller
                     val productStock = ProductFragment.listDBString[ii].stock
-                    // Each record is written as ten '#'-separated fields ending in ";\n". The last
-                    // two flags are always written as "true" and "false", whatever was loaded.
+                    // Each record is written as ten '#'-separated fields ending in ";\n", name and
+                    // remark encoded. The last two flags are always written as "true" and "false",
+                    // whatever was loaded.
                     textToWriteList =
-                        "$textToWriteList$productId#$productNameW#$productRemark#$productImageW#$productPrice#$productPriceDozen#$productPriceReseller#$productStock#true#false;\n"
+                        "$textToWriteList$productId#${encodeField(productNameW)}#${encodeField(productRemark)}#$productImageW#$productPrice#$productPriceDozen#$productPriceReseller#$productStock#true#false;\n"
                 }
                 // writing data into text file
                 try {
@@ -398,6 +401,7 @@ class ProductDetailActivity : AppCompatActivity() {
                         // Create dir
                         val sdCard = Environment.getExternalStorageDirectory()
                         out = FileOutputStream(mypath)
+                        out.close()
                         val dir = File(sdCard.absolutePath + "/camtest")
                         dir.mkdirs()
                         // The new file name is the current time in milliseconds, e.g.
@@ -425,8 +429,14 @@ class ProductDetailActivity : AppCompatActivity() {
                     } catch (e: FileNotFoundException) {
                         print("FNF")
                         e.printStackTrace()
+                        Toast.makeText(applicationContext, "Gagal menyimpan file", Toast.LENGTH_SHORT).show()
+                        return
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        Toast.makeText(applicationContext, "Gagal menyimpan file", Toast.LENGTH_SHORT).show()
+                        return
+                    } finally {
+                        out?.close()
                     }
                     // delete old image
                     val oldFileImage = imgItemPhoto.tag
@@ -485,7 +495,7 @@ class ProductDetailActivity : AppCompatActivity() {
                     val productPriceReseller = ProductFragment.listDBString[ii].priceReseller
                     val productStock = ProductFragment.listDBString[ii].stock
                     textToWriteList =
-                        "$textToWriteList$productId#$productName#$productRemark#$productImage#$productPrice#$productPriceDozen#$productPriceReseller#$productStock#true#false;\n"
+                        "$textToWriteList$productId#${encodeField(productName)}#${encodeField(productRemark)}#$productImage#$productPrice#$productPriceDozen#$productPriceReseller#$productStock#true#false;\n"
                 }
                 // writing data into text file
                 try {
@@ -560,7 +570,8 @@ class ProductDetailActivity : AppCompatActivity() {
                 Log.e("ContentValues", "Text written to file successfully.")
             } catch (e: IOException) {
                 e.printStackTrace()
-                exitProcess(-1)
+                Toast.makeText(applicationContext, e.message, Toast.LENGTH_SHORT).show()
+                return
             }
         }
         val file = File(directoryName + "/" + fileName)
@@ -580,7 +591,7 @@ class ProductDetailActivity : AppCompatActivity() {
                 Log.e("ContentValues", "Text written to file successfully.")
             } catch (e: IOException) {
                 e.printStackTrace()
-                exitProcess(-1)
+                Toast.makeText(applicationContext, e.message, Toast.LENGTH_SHORT).show()
             }
         } else {
 
@@ -624,8 +635,8 @@ class ProductDetailActivity : AppCompatActivity() {
                 val productId = productItem[0].replace("(\\r\\n)|\\n".toRegex(), "")
                 val records = ProductStringRecord(
                     productId,
-                    productItem[1],
-                    productItem[2],
+                    decodeField(productItem[1]),
+                    decodeField(productItem[2]),
                     productItem[3],
                     productItem[4],
                     productItem[5],

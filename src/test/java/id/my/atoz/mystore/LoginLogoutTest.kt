@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import stubs.ShopServer
 import java.nio.file.Path
 
@@ -78,6 +79,7 @@ class LoginLogoutTest {
         assertEquals(listOf("SUCCESS", MainActivity.globalLoginToken, "1"),
             listOf(pref("pref_login_status"), pref("pref_login_token"), pref("pref_login_user_id")))
         assertEquals("1", MainActivity.globalLoginUserId)
+        assertFalse(ShadowLog.getLogs().any { "rahasia123" in it.msg })
     }
 
     @Test

@@ -98,6 +98,30 @@ class ProductAddTest {
     }
 
     @Test
+    fun firstSaveCreatesTheDataFile() {
+        Fixtures.storeWith()
+        val activity = openAddScreen()
+        Device.dataFile.delete()
+        Fixtures.fill(activity, R.id.edProductName to "Garam")
+
+        assertEquals("Garam", add(activity).first[1])
+    }
+
+    @Test
+    fun separatorsTypedIntoNameAndRemarkStayInTheirFields() {
+        Fixtures.storeWith()
+        val activity = openAddScreen()
+        Fixtures.fill(activity, R.id.edProductName to "Kopi #1; Arabika", R.id.edProductPrice to "9000",
+            R.id.edProductRemark to "100% #robusta;")
+
+        val (fields, next) = add(activity)
+
+        assertEquals(listOf("9000", "true", "false"), listOf(fields[4], fields[8], fields[9]))
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        assertEquals(listOf("Kopi #1; Arabika"), Fixtures.rowNames(main))
+    }
+
+    @Test
     fun cancelAndBackReturnToTheStartScreen() {
         Fixtures.storeWith()
         val cancelled = openAddScreen()

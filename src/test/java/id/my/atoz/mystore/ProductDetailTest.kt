@@ -117,6 +117,18 @@ class ProductDetailTest {
     }
 
     @Test
+    fun separatorsTypedIntoAnUpdateStayInTheirFieldsWhenOtherRecordsAreSaved() {
+        val detail = openDetail("Teh Celup")
+        Fixtures.fill(detail, R.id.edProductName to "Teh #1; Melati", R.id.edProductRemark to "50% #hijau;")
+        bottomBar(detail, R.id.navigation_save, DialogInterface.BUTTON_POSITIVE)
+        bottomBar(openDetail("Gula Pasir"), R.id.navigation_save, DialogInterface.BUTTON_POSITIVE)
+
+        assertEquals(2, records().size)
+        val again = openDetail("Teh #1; Melati")
+        assertEquals("50% #hijau;", again.findViewById<EditText>(R.id.edProductRemark).text.toString())
+    }
+
+    @Test
     fun deleteRemovesTheRecordAndItsJpeg() {
         val detail = openDetail("Teh Celup")
 

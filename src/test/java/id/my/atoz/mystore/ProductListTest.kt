@@ -6,8 +6,10 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import id.my.atoz.mystore.adapter.ListProductStringAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +24,7 @@ class ProductListTest {
     private fun threeProducts() {
         Fixtures.storeWith(
             Fixtures.record("1", "Kopi Bubuk", "kopi.jpg", "15000", "170000"),
-            Fixtures.record("2", "Gula Pasir", "", "14000", "160000"),
+            Fixtures.record("2", "Gula Pasir", "gula.jpg", "14000", "160000"),
             Fixtures.record("3", "KOPI Susu", "", "5000", "55000"),
         )
         Fixtures.jpeg(File(Device.camtest, "kopi.jpg"), 40, 30)
@@ -51,6 +53,23 @@ class ProductListTest {
         assertEquals(40, photo.bitmap.width)
         val noPhoto = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(R.id.imageView)
         assertNull((noPhoto.drawable as BitmapDrawable?)?.bitmap)
+        // A row that showed a photo and is reused for a record whose photo is not here shows none.
+        val adapter = list.adapter as ListProductStringAdapter
+        val reused = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(reused, 0)
+        adapter.bindViewHolder(reused, 1)
+        assertNull((reused.imgPhoto.drawable as BitmapDrawable?)?.bitmap)
+    }
+
+    @Test
+    fun startWhereTheDataFileCannotBeCreatedShowsWhyAndNoRows() {
+        Fixtures.noStore()
+        Device.camtest.writeText("") // a file where the folder should be
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("db_my_store.txt"))
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.rv_records).adapter?.itemCount ?: 0)
+        Device.camtest.delete()
     }
 
     @Test

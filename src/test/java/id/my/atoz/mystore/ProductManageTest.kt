@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,11 +22,17 @@ import java.time.Duration
 class ProductManageTest {
     private val header = listOf("Nama Produk", "Harga Satuan", "Harga Per Pack", "Keterangan")
 
-    /** Opens the table from the drawer, exports, and reads the table and the workbook back. */
-    private fun tableAndExport(): Pair<List<List<String>>, List<List<String>>> {
+    /** Opens the table from the start screen's drawer. */
+    private fun openTable(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_product_manage, 0)
         shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    /** Opens the table, exports, and reads the table and the workbook back. */
+    private fun tableAndExport(): Pair<List<List<String>>, List<List<String>>> {
+        val main = openTable()
         val table = main.findViewById<TableLayout>(R.id.tableLayout)
         val shown = (0 until table.childCount).map { table.getChildAt(it) as TableRow }
             .map { row -> (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() } }
@@ -63,5 +70,16 @@ class ProductManageTest {
 
         assertEquals(1, shown.size)
         assertEquals(listOf(header), exported)
+    }
+
+    @Test
+    fun tableWhereTheDataFileCannotBeCreatedShowsWhy() {
+        Fixtures.noStore()
+        Device.camtest.writeText("") // a file where the folder should be
+        val main = openTable()
+
+        assertEquals(0, main.findViewById<TableLayout>(R.id.tableLayout).childCount)
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("db_my_store.txt"))
+        Device.camtest.delete()
     }
 }

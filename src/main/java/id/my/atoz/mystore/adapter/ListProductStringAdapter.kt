@@ -64,6 +64,8 @@ class ListProductStringAdapter(private val listProduct: ArrayList<ProductStringR
             holder.imgPhoto.setImageBitmap(myBitmap)
         } else {
             Log.v("LOG", "File not found")
+            // A reused row would otherwise keep the photo of the product it showed before.
+            holder.imgPhoto.setImageBitmap(null)
         }
 
         holder.tvProductName.text = Name

@@ -20,8 +20,9 @@ class ApiConfig {
                 .setLenient()
                 .create()
 
-            // BODY level logs the headers and full bodies of every request and response.
-            val loggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+            // HEADERS level logs the request and response lines and headers, never the bodies,
+            // which carry email, password and token.
+            val loggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.HEADERS)
             // keep the access token out of the request log
             loggingInterceptor.redactHeader("Authorization")
             val client = OkHttpClient.Builder()

@@ -30,6 +30,7 @@ import id.my.atoz.mystore.data.model.FileModel
 import id.my.atoz.mystore.data.response.ProductResponse
 import id.my.atoz.mystore.data.retrofit.ApiConfig
 import id.my.atoz.mystore.databinding.FragmentProductBinding
+import id.my.atoz.mystore.utils.decodeField
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
@@ -310,8 +311,9 @@ class ProductFragment : Fragment() {
                 Log.e(ContentValues.TAG, "Text written to file successfully.")
             } catch (e: IOException) {
                 e.printStackTrace()
-                // Failing to create the data file ends the whole process, not just this screen.
-                System.exit(-1)
+                // Failing to create the data file shows why and leaves the list empty.
+                Toast.makeText(requireContext(), e.message, Toast.LENGTH_SHORT).show()
+                return
             }
         }
         val dataFile = File(PATH + "/" + dataFileName)
@@ -328,7 +330,7 @@ class ProductFragment : Fragment() {
                 Log.e(ContentValues.TAG, "Text written to file successfully.")
             } catch (e: IOException) {
                 e.printStackTrace()
-                System.exit(-1)
+                Toast.makeText(requireContext(), e.message, Toast.LENGTH_SHORT).show()
             }
         }else{
             // The file is parsed only when it already existed. A file created just above shows an
@@ -352,7 +354,7 @@ class ProductFragment : Fragment() {
                     continue
                 }
                 // Each record after a ';' may start with a line break. Only the id field has CRLF
-                // or LF stripped; the other fields keep their text as read.
+                // or LF stripped; the other fields keep their text as read, name and remark decoded.
                 Log.e(ContentValues.TAG, "ProductId: " + product1[0].replace("(\\r\\n)|\\n".toRegex(), ""))
                 Log.e(ContentValues.TAG, "ProductName: " + product1[1])
                 Log.e(ContentValues.TAG, "ProductRemark: " + product1[2])
@@ -373,8 +375,8 @@ class ProductFragment : Fragment() {
 
 
                     id = product1[0].replace("(\\r\\n)|\\n".toRegex(), ""),
-                    productName = product1[1].toString(),
-                    remark = product1[2].toString(),
+                    productName = decodeField(product1[1]),
+                    remark = decodeField(product1[2]),
                     image = product1[3].toString(),
                     price = product1[4].toString(),
                     priceDozen = product1[5].toString(),
@@ -438,13 +440,13 @@ class ProductFragment : Fragment() {
             Log.e(ContentValues.TAG, "Last Product Index: $lastProductIdIndex")
 
             // Only the name field is matched, case-insensitively, as a substring.
-            if (product1[1].toString().contains(keyword, ignoreCase = true)){
+            if (decodeField(product1[1]).contains(keyword, ignoreCase = true)){
                 val addData = ProductStringRecord(
 
 
                     id = product1[0].replace("(\\r\\n)|\\n".toRegex(), ""),
-                    productName = product1[1].toString(),
-                    remark = product1[2].toString(),
+                    productName = decodeField(product1[1]),
+                    remark = decodeField(product1[2]),
                     image = product1[3].toString(),
                     price = product1[4].toString(),
                     priceDozen = product1[5].toString(),

@@ -25,6 +25,7 @@ import id.my.atoz.mystore.data.helper.FileHelper
 import id.my.atoz.mystore.data.model.FileModel
 import id.my.atoz.mystore.databinding.FragmentProductManageBinding
 import id.my.atoz.mystore.ui.product.ProductFragment
+import id.my.atoz.mystore.utils.decodeField
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileOutputStream
@@ -72,9 +73,9 @@ class ProductManageFragment : Fragment() {
             progressBar.visibility = View.VISIBLE
 
             // The 500 ms delay lets the spinner appear before the export runs on the main thread.
-            // If the fragment has lost its context by then, the export is skipped.
+            // If the fragment has lost its view or its context by then, the export is skipped.
             Handler().postDelayed({
-                context?.let { it1 -> exportToExcel(it1) }
+                if (_binding != null) context?.let { it1 -> exportToExcel(it1) }
             }, 500)
         }
 
@@ -144,8 +145,7 @@ class ProductManageFragment : Fragment() {
 
         try {
             val fos = FileOutputStream(file)
-            workbook.write(fos)
-            fos.close()
+            fos.use { workbook.write(it) }
             // File berhasil disimpan
             Toast.makeText(context, "File berhasil disimpan", Toast.LENGTH_SHORT).show()
             // The spinner is hidden on both the success and the IOException path, so it never
@@ -217,7 +217,9 @@ class ProductManageFragment : Fragment() {
 
             } catch (e: IOException) {
                 e.printStackTrace()
-                System.exit(-1)
+                // The reason is shown and the table stays empty.
+                Toast.makeText(requireContext(), e.message, Toast.LENGTH_SHORT).show()
+                return
             }
         }
 
@@ -244,7 +246,7 @@ class ProductManageFragment : Fragment() {
 
             } catch (e: IOException) {
                 e.printStackTrace()
-                System.exit(-1)
+                Toast.makeText(requireContext(), e.message, Toast.LENGTH_SHORT).show()
             }
         }else {
 
@@ -312,8 +314,8 @@ class ProductManageFragment : Fragment() {
                 val productId = productArrayInt[0].replace("(\\r\\n)|\\n".toRegex(), "")
                 val productString = ProductStringRecord(
                     id = productId,
-                    productName = productArrayInt[1],
-                    remark = productArrayInt[2],
+                    productName = decodeField(productArrayInt[1]),
+                    remark = decodeField(productArrayInt[2]),
                     image = productArrayInt[3],
                     price = productArrayInt[4],
                     priceDozen = productArrayInt[5],
@@ -331,7 +333,7 @@ class ProductManageFragment : Fragment() {
                 tableRow = TableRow(context)
 
                 var textView = TextView(context)
-                textView.setText(productArrayInt[1])
+                textView.setText(decodeField(productArrayInt[1]))
                 textView.setPadding(0, 0, 4, 0)
                 tableRow.addView(textView)
 
@@ -346,7 +348,7 @@ class ProductManageFragment : Fragment() {
                 tableRow.addView(textView)
 
                 textView = TextView(context)
-                textView.setText(productArrayInt[2])
+                textView.setText(decodeField(productArrayInt[2]))
                 tableRow.addView(textView)
 
                 tableLayout.addView(tableRow)
