@@ -438,7 +438,9 @@ class ProductAddActivity : AppCompatActivity() {
             Log.e(TAG, "Text written to file successfully.")
         } catch (exception: IOException) {
             exception.printStackTrace()
-            System.exit(-1)
+            // The product isn't added: the screen stays with its fields and says so.
+            Toast.makeText(this, "Gagal menyimpan file", Toast.LENGTH_SHORT).show()
+            return
         }
 
 

@@ -37,7 +37,6 @@ import java.io.FileOutputStream
 import java.io.FileWriter
 import java.io.IOException
 import java.io.OutputStream
-import kotlin.system.exitProcess
 
 class ProductDetailActivity : AppCompatActivity() {
 
@@ -260,8 +259,8 @@ class ProductDetailActivity : AppCompatActivity() {
                 val productName = ProductFragment.listDBString[i].productName.toString()
                 // delete image
                 if (imageForDelete != null) {
-                    // The image file goes first. If a write below fails, the process exits with
-                    // the record still in the file but its image gone.
+                    // The image file goes first. If a write below fails, the record stays in the
+                    // file but its image is gone.
                     deleteImage(imageForDelete)
                 }
                 // view data for testing
@@ -281,8 +280,9 @@ class ProductDetailActivity : AppCompatActivity() {
                     Log.e("ContentValues", "Text cleared.")
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    // Any write failure ends the whole process, not only this screen.
-                    exitProcess(-1)
+                    // A write failure says so and stays on this screen.
+                    Toast.makeText(applicationContext, "Gagal menyimpan file", Toast.LENGTH_SHORT).show()
+                    return
                 }
                 // get list data size
                 val listDBSize = ProductFragment.listDBString.size
@@ -310,7 +310,8 @@ class ProductDetailActivity : AppCompatActivity() {
                     Log.e("ContentValues", "Text Write.")
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    exitProcess(-1)
+                    Toast.makeText(applicationContext, "Gagal menyimpan file", Toast.LENGTH_SHORT).show()
+                    return
                 }
                 val moveIntent =
                     Intent(this@ProductDetailActivity, MainActivity::class.java)
@@ -480,7 +481,8 @@ class ProductDetailActivity : AppCompatActivity() {
                     Log.e("ContentValues", "Text cleared.")
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    exitProcess(-1)
+                    Toast.makeText(applicationContext, "Gagal menyimpan file", Toast.LENGTH_SHORT).show()
+                    return
                 }
                 // get list data size
                 val listDBSize = ProductFragment.listDBString.size
@@ -505,7 +507,8 @@ class ProductDetailActivity : AppCompatActivity() {
 
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    exitProcess(-1)
+                    Toast.makeText(applicationContext, "Gagal menyimpan file", Toast.LENGTH_SHORT).show()
+                    return
                 }
 
                 // delete list data

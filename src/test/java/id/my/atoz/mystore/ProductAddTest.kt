@@ -11,6 +11,7 @@ import android.widget.Button
 import android.widget.ImageView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +107,21 @@ class ProductAddTest {
         Fixtures.fill(activity, R.id.edProductName to "Garam")
 
         assertEquals("Garam", add(activity).first[1])
+    }
+
+    @Test
+    fun saveThatCannotWriteTheDataFileSaysSoAndStays() {
+        Fixtures.storeWith()
+        val activity = openAddScreen()
+        Device.dataFile.delete()
+        Device.dataFile.mkdir() // a folder where the data file should be
+        Fixtures.fill(activity, R.id.edProductName to "Garam")
+
+        activity.findViewById<Button>(R.id.btnAdd).performClick()
+
+        assertEquals("Gagal menyimpan file", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        Device.dataFile.delete()
     }
 
     @Test

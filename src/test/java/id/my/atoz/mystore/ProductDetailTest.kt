@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +127,22 @@ class ProductDetailTest {
         assertEquals(2, records().size)
         val again = openDetail("Teh #1; Melati")
         assertEquals("50% #hijau;", again.findViewById<EditText>(R.id.edProductRemark).text.toString())
+    }
+
+    @Test
+    fun updateOrDeleteThatCannotWriteTheDataFileSaysSoAndStays() {
+        val updated = openDetail("Teh Celup")
+        val deleted = openDetail("Gula Pasir")
+        Device.dataFile.delete()
+        Device.dataFile.mkdir() // a folder where the data file should be
+
+        bottomBar(updated, R.id.navigation_save, DialogInterface.BUTTON_POSITIVE)
+        assertEquals("Gagal menyimpan file", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        bottomBar(deleted, R.id.navigation_delete, DialogInterface.BUTTON_POSITIVE)
+        assertEquals("Gagal menyimpan file", ShadowToast.getTextOfLatestToast())
+        assertFalse(updated.isFinishing || deleted.isFinishing)
+        Device.dataFile.delete()
     }
 
     @Test
