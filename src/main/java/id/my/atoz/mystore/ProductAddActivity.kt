@@ -216,25 +216,25 @@ class ProductAddActivity : AppCompatActivity() {
             Toast.makeText(applicationContext, "Open Gallery", Toast.LENGTH_SHORT).show()
             val title = "Add Photo"
             val message = "Pilih Penyedia Foto"
-            val btniklanbaris =
+            val builder =
                 AlertDialog.Builder(this)
-            btniklanbaris.setTitle(title)
-            btniklanbaris.setMessage(message)
+            builder.setTitle(title)
+            builder.setMessage(message)
             // Negative is gallery and positive is camera; the spaces pad the button labels.
-            btniklanbaris.setNegativeButton("      GALLERY      ") { dialog, _ ->
+            builder.setNegativeButton("      GALLERY      ") { dialog, _ ->
                 Toast.makeText(applicationContext, "Open Gallery", Toast.LENGTH_SHORT).show()
                 startGallery()
                 dialog.cancel()
             }
-            btniklanbaris.setPositiveButton("      CAMERA      ") { dialog, _ ->
+            builder.setPositiveButton("      CAMERA      ") { dialog, _ ->
                 Toast.makeText(applicationContext, "Open Camera", Toast.LENGTH_SHORT).show()
                 startTakePhoto()
                 dialog.cancel()
             }
 
 
-            btniklanbaris.setIcon(R.drawable.warning_icon)
-            btniklanbaris.show()
+            builder.setIcon(R.drawable.warning_icon)
+            builder.show()
         }
         val edProductName = findViewById<EditText>(R.id.edProductName)
         val edProductPrice = findViewById<EditText>(R.id.edProductPrice)
@@ -419,7 +419,7 @@ class ProductAddActivity : AppCompatActivity() {
         try {
             // The record id is the current time in milliseconds, so two saves within the same
             // millisecond get the same id.
-            val mstrGuid = String.format("%d", System.currentTimeMillis())
+            val productId = String.format("%d", System.currentTimeMillis())
 
             val myfile = File("/sdcard/camtest/db_my_store.txt")
             // The whole file is read and rewritten with the new record appended. A file that does
@@ -431,7 +431,7 @@ class ProductAddActivity : AppCompatActivity() {
             // Appends a record: id#name#remark#image#price#priceDozen#priceReseller#stock#true#false;
             // with name and remark encoded.
             val textToWrite =
-                inputAsString + mstrGuid + "#" + encodeField(valueProductName.toString()) + "#" + encodeField(valueProductRemark.toString()) + "#" + imageFileName + "#" + valueProductPrice + "#" + valueProductPriceDozen + "#" + valueProductPriceReseller + "#" + valueProductStock + "#" + "true#false;"
+                inputAsString + productId + "#" + encodeField(valueProductName.toString()) + "#" + encodeField(valueProductRemark.toString()) + "#" + imageFileName + "#" + valueProductPrice + "#" + valueProductPriceDozen + "#" + valueProductPriceReseller + "#" + valueProductStock + "#" + "true#false;"
             writeFile.writeText(textToWrite)
 
 
@@ -444,12 +444,12 @@ class ProductAddActivity : AppCompatActivity() {
         }
 
 
-        val btniklanbaris =
+        val builder =
             AlertDialog.Builder(this)
-        btniklanbaris.setTitle("Product Ditambahkan")
-        btniklanbaris.setMessage("Data Product Sudah Ditambahkan")
+        builder.setTitle("Product Ditambahkan")
+        builder.setMessage("Data Product Sudah Ditambahkan")
         // The record is already on disk when this dialog shows; OK only navigates back.
-        btniklanbaris.setPositiveButton("OK") { dialog, _ ->
+        builder.setPositiveButton("OK") { dialog, _ ->
             dialog.cancel()
             val moveIntent = Intent(this, MainActivity::class.java)
             startActivity(moveIntent)
@@ -458,7 +458,7 @@ class ProductAddActivity : AppCompatActivity() {
 
 
 
-        btniklanbaris.show()
+        builder.show()
 
     }
 

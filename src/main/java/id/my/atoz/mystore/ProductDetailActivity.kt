@@ -89,7 +89,7 @@ class ProductDetailActivity : AppCompatActivity() {
         val PRODUCT_NAME = intent.getStringExtra(EXTRA_PRODUCT_NAME).toString()
         val PRODUCT_PRICE = intent.getStringExtra(EXTRA_PRODUCT_PRICE).toString()
         val PRODUCT_PRICE_DOZEN = intent.getStringExtra(EXTRA_PRODUCT_PRICE_DOZEN).toString()
-        val PRODUCT_PRICE_RESELER = intent.getStringExtra(EXTRA_PRODUCT_PRICE_RESELLER).toString()
+        val PRODUCT_PRICE_RESELLER = intent.getStringExtra(EXTRA_PRODUCT_PRICE_RESELLER).toString()
         val PRODUCT_STOCK = intent.getStringExtra(EXTRA_PRODUCT_STOCK).toString()
         val PRODUCT_REMARK = intent.getStringExtra(EXTRA_PRODUCT_REMARK).toString()
         val PRODUCT_LINES = intent.getStringExtra(EXTRA_PRODUCT_LINES).toString()
@@ -110,32 +110,32 @@ class ProductDetailActivity : AppCompatActivity() {
         loadData(dbTitle)
 
         imgItemPhoto.setOnClickListener {
-            val logoutStringTitle = "Update Photo"
-            val logoutString = "Apakah anda akan mengganti gambar?"
+            val titleString = "Update Photo"
+            val messageString = "Apakah anda akan mengganti gambar?"
             val yesString = "      YES     "
             val noString = "      NO      "
             val builder =
                 AlertDialog.Builder(this)
-            builder.setTitle(logoutStringTitle)
-            builder.setMessage(logoutString)
+            builder.setTitle(titleString)
+            builder.setMessage(messageString)
             builder.setNegativeButton(noString) { dialog, _ ->
                 dialog.cancel()
             }
             builder.setPositiveButton(yesString) { dialog, _ ->
-                val logoutStringTitle = "Update Photo"
-                val logoutString2 = "Pilih Penyedia Foto"
-                val noString = "      GALLERY      "
-                val yesString = "      CAMERA      "
+                val titleString = "Update Photo"
+                val messageString2 = "Pilih Penyedia Foto"
+                val galleryString = "      GALLERY      "
+                val cameraString = "      CAMERA      "
                 val builder2 =
                     AlertDialog.Builder(this)
-                builder2.setTitle(logoutStringTitle)
-                builder2.setMessage(logoutString2)
-                builder2.setNegativeButton(noString) { dialog, _ ->
+                builder2.setTitle(titleString)
+                builder2.setMessage(messageString2)
+                builder2.setNegativeButton(galleryString) { dialog, _ ->
                     Toast.makeText(applicationContext, "Open Gallery", Toast.LENGTH_SHORT).show()
                     startGallery()
                     dialog.cancel()
                 }
-                builder2.setPositiveButton(yesString) { dialog, _ ->
+                builder2.setPositiveButton(cameraString) { dialog, _ ->
                     Toast.makeText(applicationContext, "Open Camera", Toast.LENGTH_SHORT).show()
                     startTakePhoto()
                     dialog.cancel()
@@ -159,15 +159,15 @@ class ProductDetailActivity : AppCompatActivity() {
                 R.id.navigation_save -> {
                     Toast.makeText(applicationContext, "Save", Toast.LENGTH_SHORT).show()
 
-                    val logoutStringTitle = "Update"
-                    val logoutString =
+                    val titleString = "Update"
+                    val messageString =
                         "Anda akan mengupdate data \n(id : $PRODUCT_ID, produk : $PRODUCT_NAME) ?"
                     val yesString = "       YES       "
                     val noString = "       NO       "
                     val builder =
                         AlertDialog.Builder(this)
-                    builder.setTitle(logoutStringTitle)
-                    builder.setMessage(logoutString)
+                    builder.setTitle(titleString)
+                    builder.setMessage(messageString)
                     builder.setNegativeButton(noString) { dialog, _ ->
                         dialog.cancel()
                     }
@@ -188,15 +188,15 @@ class ProductDetailActivity : AppCompatActivity() {
                     val listIndex = PRODUCT_LINES.toInt()
                     listDBToDelete[listIndex].image
 
-                    val logoutStringTitle = "Delete"
-                    val logoutString =
+                    val titleString = "Delete"
+                    val messageString =
                         "Anda akan menghapus data \n(id : $PRODUCT_ID, produk : $PRODUCT_NAME) ?"
                     val yesString = "       YES       "
                     val noString = "       NO       "
                     val builder =
                         AlertDialog.Builder(this)
-                    builder.setTitle(logoutStringTitle)
-                    builder.setMessage(logoutString)
+                    builder.setTitle(titleString)
+                    builder.setMessage(messageString)
                     builder.setNegativeButton(noString) { dialog, _ ->
                         dialog.cancel()
                     }
@@ -236,7 +236,7 @@ class ProductDetailActivity : AppCompatActivity() {
         edItemName.setText(PRODUCT_NAME)
         edItemPrice.setText(PRODUCT_PRICE)
         edItemPriceDozen.setText(PRODUCT_PRICE_DOZEN)
-        edItemPriceReseller.setText(PRODUCT_PRICE_RESELER)
+        edItemPriceReseller.setText(PRODUCT_PRICE_RESELLER)
         edItemStock.setText(PRODUCT_STOCK)
         edItemRemark.setText(PRODUCT_REMARK)
     }
@@ -455,7 +455,7 @@ class ProductDetailActivity : AppCompatActivity() {
                 ProductFragment.listDBString.removeAt(searchDBLine)
 
                 // add the updated data to the list
-                val deleteRecord = ProductStringRecord(
+                val updatedRecord = ProductStringRecord(
                     String.format("%d", System.currentTimeMillis()),
                     edItemName.text.toString(),
                     edItemRemark.text.toString(),
@@ -470,7 +470,7 @@ class ProductDetailActivity : AppCompatActivity() {
                 )
                 // searchDBLine is stored as the record's line, but the record now sits at the end
                 // of the list.
-                ProductFragment.listDBString.add(deleteRecord)
+                ProductFragment.listDBString.add(updatedRecord)
                 val file =
                     File("/sdcard/camtest/db_my_store.txt")
                 var textToWrite: String?
