@@ -259,33 +259,33 @@ class ProductFragment : Fragment() {
     }
 
     private fun showRecyclerList() {
-        val rvQuotes = binding.rvRecords
-        rvQuotes.layoutManager = LinearLayoutManager(context)
-        val listLangAdapter = ListProductAdapter(list)
-        rvQuotes.adapter = listLangAdapter
+        val rvRecords = binding.rvRecords
+        rvRecords.layoutManager = LinearLayoutManager(context)
+        val listProductAdapter = ListProductAdapter(list)
+        rvRecords.adapter = listProductAdapter
     }
 
     private fun showRecyclerListDBString() {
-        val rvQuotes = binding.rvRecords
+        val rvRecords = binding.rvRecords
         val ll = LinearLayoutManager(context)
         // reverseLayout shows the last record read from the file at the top.
         ll.reverseLayout = true
         ll.stackFromEnd = true
-        rvQuotes.layoutManager = ll
+        rvRecords.layoutManager = ll
         val listProductStringAdapter = ListProductStringAdapter(listDBString)
-        rvQuotes.adapter = listProductStringAdapter
+        rvRecords.adapter = listProductStringAdapter
     }
 
     private fun showRecyclerListDBStringFilter() {
-        val rvQuotes = binding.rvRecords
+        val rvRecords = binding.rvRecords
         val ll = LinearLayoutManager(context)
         ll.reverseLayout = true
         ll.stackFromEnd = true
-        rvQuotes.layoutManager = ll
+        rvRecords.layoutManager = ll
         // This adapter shows listDBStringFilter, which filterData rebuilds from scratch on every
         // search.
         val listProductStringAdapterFilter = ListProductStringAdapter(listDBStringFilter)
-        rvQuotes.adapter = listProductStringAdapterFilter
+        rvRecords.adapter = listProductStringAdapterFilter
     }
 
 

@@ -279,10 +279,10 @@ class ProductManageFragment : Fragment() {
             tableLayout.addView(tableRow)
 
             // Reads from title, not from the path checked above.
-            val response: FileModel = FileHelper.readFromFile(requireContext(), title)
+            val fileModel: FileModel = FileHelper.readFromFile(requireContext(), title)
 
             // products are separated by ";" and their fields by "#"
-            val productArrayString = response.data.toString().split(";")
+            val productArrayString = fileModel.data.toString().split(";")
             // Every product ends with ";", so the last piece is whatever follows the final ";" and
             // is skipped. E.g. "1#…;2#…;" gives 3 pieces and 2 products.
             val numberOfProduct = productArrayString.size - 1
@@ -291,38 +291,38 @@ class ProductManageFragment : Fragment() {
             for(loop in 0..numberOfProduct-1){
                 // Each record needs at least 10 "#" fields (0–9). Fewer throws
                 // IndexOutOfBoundsException.
-                val productArrayInt = productArrayString[loop].split("#")
-                Log.e(TAG, "Jumlah Kolom : ${productArrayInt.size}")
+                val productItem = productArrayString[loop].split("#")
+                Log.e(TAG, "Jumlah Kolom : ${productItem.size}")
                 // The line break after a ";" lands at the start of the next record's id field, so
                 // it is stripped; e.g. "\r\n2" becomes "2".
-                Log.e(TAG, "ProductId: ".plus(productArrayInt[0].replace("(\\r\\n)|\\n".toRegex(), "")))
-                Log.e(TAG, "ProductName: ".plus(productArrayInt[1]))
-                Log.e(TAG, "ProductRemark: ".plus(productArrayInt[2]))
-                Log.e(TAG, "ProductImage ".plus(productArrayInt[3]))
-                Log.e(TAG, "ProductPrice: ".plus(productArrayInt[4]))
-                Log.e(TAG, "ProductPriceDozen: ".plus(productArrayInt[5]))
-                Log.e(TAG, "ProductPrizeReseller: ".plus(productArrayInt[6]))
-                Log.e(TAG, "ProductStock: "+productArrayInt[7])
-                Log.e(TAG, "ProductIsAvailable: ".plus(productArrayInt[8]))
-                Log.e(TAG, "ProductIsDelete: ".plus(productArrayInt[9]))
+                Log.e(TAG, "ProductId: ".plus(productItem[0].replace("(\\r\\n)|\\n".toRegex(), "")))
+                Log.e(TAG, "ProductName: ".plus(productItem[1]))
+                Log.e(TAG, "ProductRemark: ".plus(productItem[2]))
+                Log.e(TAG, "ProductImage ".plus(productItem[3]))
+                Log.e(TAG, "ProductPrice: ".plus(productItem[4]))
+                Log.e(TAG, "ProductPriceDozen: ".plus(productItem[5]))
+                Log.e(TAG, "ProductPrizeReseller: ".plus(productItem[6]))
+                Log.e(TAG, "ProductStock: "+productItem[7])
+                Log.e(TAG, "ProductIsAvailable: ".plus(productItem[8]))
+                Log.e(TAG, "ProductIsDelete: ".plus(productItem[9]))
 
                 // Overwritten on every pass, so it ends as the id of the last record in file
                 // order, not the largest id.
-                ProductFragment.lastProductIdIndex = productArrayInt[0].replace("(\\r\\n)|\\n".toRegex(), "")
+                ProductFragment.lastProductIdIndex = productItem[0].replace("(\\r\\n)|\\n".toRegex(), "")
                 Log.e(TAG, "Last Product Index: ".plus(ProductFragment.lastProductIdIndex))
 
-                val productId = productArrayInt[0].replace("(\\r\\n)|\\n".toRegex(), "")
+                val productId = productItem[0].replace("(\\r\\n)|\\n".toRegex(), "")
                 val productString = ProductStringRecord(
                     id = productId,
-                    productName = decodeField(productArrayInt[1]),
-                    remark = decodeField(productArrayInt[2]),
-                    image = productArrayInt[3],
-                    price = productArrayInt[4],
-                    priceDozen = productArrayInt[5],
-                    priceReseller = productArrayInt[6],
-                    stock = productArrayInt[7],
-                    isAvailable = productArrayInt[8],
-                    isDelete = productArrayInt[9],
+                    productName = decodeField(productItem[1]),
+                    remark = decodeField(productItem[2]),
+                    image = productItem[3],
+                    price = productItem[4],
+                    priceDozen = productItem[5],
+                    priceReseller = productItem[6],
+                    stock = productItem[7],
+                    isAvailable = productItem[8],
+                    isDelete = productItem[9],
                     counter = loop
                 )
 
@@ -333,22 +333,22 @@ class ProductManageFragment : Fragment() {
                 tableRow = TableRow(context)
 
                 var textView = TextView(context)
-                textView.setText(decodeField(productArrayInt[1]))
+                textView.setText(decodeField(productItem[1]))
                 textView.setPadding(0, 0, 4, 0)
                 tableRow.addView(textView)
 
                 textView = TextView(context)
-                textView.setText(productArrayInt[4])
+                textView.setText(productItem[4])
                 textView.setPadding(0, 0, 4, 0)
                 tableRow.addView(textView)
 
                 textView = TextView(context)
-                textView.setText(productArrayInt[5])
+                textView.setText(productItem[5])
                 textView.setPadding(0, 0, 4, 0)
                 tableRow.addView(textView)
 
                 textView = TextView(context)
-                textView.setText(decodeField(productArrayInt[2]))
+                textView.setText(decodeField(productItem[2]))
                 tableRow.addView(textView)
 
                 tableLayout.addView(tableRow)
