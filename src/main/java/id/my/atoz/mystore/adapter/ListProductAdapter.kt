@@ -23,7 +23,7 @@ class ListProductAdapter(private val listProduct: ArrayList<ProductRecord>) :
         val imgPhoto: ImageView = itemView.findViewById(R.id.imageView)
         val tvProductName: TextView = itemView.findViewById(R.id.tvProductName)
         val tvPrice: TextView = itemView.findViewById(R.id.tvPrice)
-        val tvtvPricePerPack: TextView = itemView.findViewById(R.id.tvtvPricePerPack)
+        val tvPricePerPack: TextView = itemView.findViewById(R.id.tvtvPricePerPack)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder {
@@ -33,49 +33,48 @@ class ListProductAdapter(private val listProduct: ArrayList<ProductRecord>) :
     }
 
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
-        val size = listProduct.size
         // Destructuring is by position, so the order of these names must follow the component
         // order of ProductRecord. Reordering its fields silently swaps values here.
-        val (ID,
-            SKU,
-            Image_remote_path,
-            Name,
-            Description,
-            Price,
-            PricePerDozen,
-            PricePerPack,
-            StockQty,
-            UnitMeasure,
-            Length,
-            Remark,
-            LastUpdate ) = listProduct[position]
+        val (id,
+            company,
+            imageUrl,
+            productName,
+            category,
+            price,
+            priceDozen,
+            priceReseller,
+            stock,
+            isAvailable,
+            isDelete,
+            remark,
+            date ) = listProduct[position]
 
         // This keeps the last five characters, so "img/posts" gives "posts". A shorter path is
         // kept whole, and a null path stays null.
-        val imageLink = Image_remote_path?.takeLast(5)
+        val imageLink = imageUrl?.takeLast(5)
 
         // The camera placeholder is set only for a non-null path that is blank or ends in "posts".
         // A null path leaves the image view as it was.
-        if (Image_remote_path != null && (Image_remote_path.isEmpty() || Image_remote_path.isBlank() ||
+        if (imageUrl != null && (imageUrl.isEmpty() || imageUrl.isBlank() ||
             imageLink == "posts")) {
                 holder.imgPhoto.setImageResource(R.drawable.ic_menu_camera)
         }
 
-        holder.tvProductName.text = Name
-        holder.tvPrice.text  = Price
-        holder.tvtvPricePerPack.text = PricePerDozen
+        holder.tvProductName.text = productName
+        holder.tvPrice.text  = price
+        holder.tvPricePerPack.text = priceDozen
         holder.itemView.setOnClickListener {
             val intent = Intent(holder.itemView.context, ProductDetailActivity::class.java)
             // toString() on a null field yields the text "null", so every extra is a non-null
             // string.
-            intent.putExtra("extra_product_id", ID.toString())
-            intent.putExtra("extra_product_image", Image_remote_path.toString())
-            intent.putExtra("extra_product_name", Name.toString())
-            intent.putExtra("extra_product_price", Price.toString())
-            intent.putExtra("extra_product_price_dozen", PricePerDozen.toString())
-            intent.putExtra("extra_product_price_reseller", PricePerPack.toString())
-            intent.putExtra("extra_product_stock", StockQty.toString())
-            intent.putExtra("extra_product_remark", Remark.toString())
+            intent.putExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, id.toString())
+            intent.putExtra(ProductDetailActivity.EXTRA_PRODUCT_IMAGE, imageUrl.toString())
+            intent.putExtra(ProductDetailActivity.EXTRA_PRODUCT_NAME, productName.toString())
+            intent.putExtra(ProductDetailActivity.EXTRA_PRODUCT_PRICE, price.toString())
+            intent.putExtra(ProductDetailActivity.EXTRA_PRODUCT_PRICE_DOZEN, priceDozen.toString())
+            intent.putExtra(ProductDetailActivity.EXTRA_PRODUCT_PRICE_RESELLER, priceReseller.toString())
+            intent.putExtra(ProductDetailActivity.EXTRA_PRODUCT_STOCK, stock.toString())
+            intent.putExtra(ProductDetailActivity.EXTRA_PRODUCT_REMARK, remark.toString())
             holder.itemView.context.startActivity(intent)
         }
     }

@@ -38,25 +38,21 @@ class ListProductStringAdapter(private val listProduct: ArrayList<ProductStringR
     }
 
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
-        val size = listProduct.size
-        // ProductStringRecord has a different component order (Name second, Remark third), so this
-        // list cannot be copied from the other adapter.
-        val (ID,
-            Name,
-            Remark,
-            Image_remote_path,
-            Price,
-            PricePerDozen,
-            PricePerPack,
-            StockQty,
-            UnitMeasure,
-            Length,
-            Lines ) = listProduct[position]
+        // ProductStringRecord has a different component order (productName second, remark third),
+        // so this list cannot be copied from the other adapter.
+        val (id,
+            productName,
+            remark,
+            image,
+            price,
+            priceDozen,
+            priceReseller,
+            stock,
+            isAvailable,
+            isDelete,
+            counter ) = listProduct[position]
 
-        val imageLink = Image_remote_path?.takeLast(5)
-
-        // A null path becomes the file name "null".
-        val imgFile = File("/sdcard/camtest/" + Image_remote_path)
+        val imgFile = File("/sdcard/camtest/" + image)
 
         if (imgFile.exists()) {
             // decodeFile returns null for an unreadable image, which clears the view.
@@ -68,20 +64,20 @@ class ListProductStringAdapter(private val listProduct: ArrayList<ProductStringR
             holder.imgPhoto.setImageBitmap(null)
         }
 
-        holder.tvProductName.text = Name
-        holder.tvPrice.text  = Price
-        holder.tvPricePerPack.text = PricePerDozen
+        holder.tvProductName.text = productName
+        holder.tvPrice.text  = price
+        holder.tvPricePerPack.text = priceDozen
         holder.itemView.setOnClickListener {
             val intent = Intent(holder.itemView.context, ProductDetailActivity::class.java)
-            intent.putExtra("extra_product_id", ID.toString())
-            intent.putExtra("extra_product_name", Name.toString())
-            intent.putExtra("extra_product_image", Image_remote_path.toString())
-            intent.putExtra("extra_product_price", Price.toString())
-            intent.putExtra("extra_product_price_dozen", PricePerDozen.toString())
-            intent.putExtra("extra_product_price_reseller", PricePerPack.toString())
-            intent.putExtra("extra_product_stock", StockQty.toString())
-            intent.putExtra("extra_product_remark", Remark.toString())
-            intent.putExtra("extra_product_lines", Lines.toString())
+            intent.putExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, id)
+            intent.putExtra(ProductDetailActivity.EXTRA_PRODUCT_NAME, productName)
+            intent.putExtra(ProductDetailActivity.EXTRA_PRODUCT_IMAGE, image)
+            intent.putExtra(ProductDetailActivity.EXTRA_PRODUCT_PRICE, price)
+            intent.putExtra(ProductDetailActivity.EXTRA_PRODUCT_PRICE_DOZEN, priceDozen)
+            intent.putExtra(ProductDetailActivity.EXTRA_PRODUCT_PRICE_RESELLER, priceReseller)
+            intent.putExtra(ProductDetailActivity.EXTRA_PRODUCT_STOCK, stock)
+            intent.putExtra(ProductDetailActivity.EXTRA_PRODUCT_REMARK, remark)
+            intent.putExtra(ProductDetailActivity.EXTRA_PRODUCT_LINES, counter.toString())
             // The cast that follows requires the row's context to be an Activity. Finishing it
             // means Back does not return to this list.
             holder.itemView.context.startActivity(intent)
