@@ -40,7 +40,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Suppresses warnings for inner names such as dataFile and product1 that reuse outer names.
+ * Suppresses warnings for inner names such as dataFile that reuse outer names.
  */
 @Suppress("NAME_SHADOWING")
 class ProductFragment : Fragment() {
@@ -346,44 +346,44 @@ class ProductFragment : Fragment() {
             Log.e(ContentValues.TAG, "Jumlah Product : $jumlahProduk")
             for (i in 0 until jumlahProduk) {
                 val lines = i
-                val product1: List<String> = product[i].toString().split("#")
-                Log.e(ContentValues.TAG, "Jumlah Kolom : " + product1.size)
+                val productItem: List<String> = product[i].split("#")
+                Log.e(ContentValues.TAG, "Jumlah Kolom : " + productItem.size)
                 // Pieces with fewer than ten '#' fields are skipped. Their index is still used up,
                 // so counter keeps the position in the file, not the position in the list.
-                if (product1.size < 10) {
+                if (productItem.size < 10) {
                     continue
                 }
                 // Each record after a ';' may start with a line break. Only the id field has CRLF
                 // or LF stripped; the other fields keep their text as read, name and remark decoded.
-                Log.e(ContentValues.TAG, "ProductId: " + product1[0].replace("(\\r\\n)|\\n".toRegex(), ""))
-                Log.e(ContentValues.TAG, "ProductName: " + product1[1])
-                Log.e(ContentValues.TAG, "ProductRemark: " + product1[2])
-                Log.e(ContentValues.TAG, "ProductImage " + product1[3])
-                Log.e(ContentValues.TAG, "ProductPrice: " + product1[4])
-                Log.e(ContentValues.TAG, "ProductPriceDozen: " + product1[5])
-                Log.e(ContentValues.TAG, "ProductPrizeReseller: " + product1[6])
-                Log.e(ContentValues.TAG, "ProductStock: " + product1[7])
-                Log.e(ContentValues.TAG, "ProductIsAvailable: " + product1[8])
-                Log.e(ContentValues.TAG, "ProductIsDelete: " + product1[9])
+                Log.e(ContentValues.TAG, "ProductId: " + productItem[0].replace("(\\r\\n)|\\n".toRegex(), ""))
+                Log.e(ContentValues.TAG, "ProductName: " + productItem[1])
+                Log.e(ContentValues.TAG, "ProductRemark: " + productItem[2])
+                Log.e(ContentValues.TAG, "ProductImage " + productItem[3])
+                Log.e(ContentValues.TAG, "ProductPrice: " + productItem[4])
+                Log.e(ContentValues.TAG, "ProductPriceDozen: " + productItem[5])
+                Log.e(ContentValues.TAG, "ProductPrizeReseller: " + productItem[6])
+                Log.e(ContentValues.TAG, "ProductStock: " + productItem[7])
+                Log.e(ContentValues.TAG, "ProductIsAvailable: " + productItem[8])
+                Log.e(ContentValues.TAG, "ProductIsDelete: " + productItem[9])
 
                 // This is overwritten on every valid record, so it ends as the id of the last
                 // valid record, or keeps its old value if there is none.
-                lastProductIdIndex = product1[0].replace("(\\r\\n)|\\n".toRegex(), "")
+                lastProductIdIndex = productItem[0].replace("(\\r\\n)|\\n".toRegex(), "")
                 Log.e(ContentValues.TAG, "Last Product Index: $lastProductIdIndex")
 
                 val addData = ProductStringRecord(
 
 
-                    id = product1[0].replace("(\\r\\n)|\\n".toRegex(), ""),
-                    productName = decodeField(product1[1]),
-                    remark = decodeField(product1[2]),
-                    image = product1[3].toString(),
-                    price = product1[4].toString(),
-                    priceDozen = product1[5].toString(),
-                    priceReseller = product1[6].toString(),
-                    stock = product1[7].toString(),
-                    isAvailable = product1[8].toString(),
-                    isDelete = product1[9].toString(),
+                    id = productItem[0].replace("(\\r\\n)|\\n".toRegex(), ""),
+                    productName = decodeField(productItem[1]),
+                    remark = decodeField(productItem[2]),
+                    image = productItem[3],
+                    price = productItem[4],
+                    priceDozen = productItem[5],
+                    priceReseller = productItem[6],
+                    stock = productItem[7],
+                    isAvailable = productItem[8],
+                    isDelete = productItem[9],
 
                     counter = lines,
 
@@ -418,42 +418,42 @@ class ProductFragment : Fragment() {
         Log.e(ContentValues.TAG, "Jumlah Product : $jumlahProduk")
         for (i in 0 until jumlahProduk) {
             val lines = i
-            val product1: List<String> = product[i].toString().split("#")
-            Log.e(ContentValues.TAG, "Jumlah Kolom : " + product1.size)
-            if (product1.size < 10) {
+            val productItem: List<String> = product[i].split("#")
+            Log.e(ContentValues.TAG, "Jumlah Kolom : " + productItem.size)
+            if (productItem.size < 10) {
                 continue
             }
-            Log.e(ContentValues.TAG, "ProductId: " + product1[0].replace("(\\r\\n)|\\n".toRegex(), ""))
-            Log.e(ContentValues.TAG, "ProductName: " + product1[1])
-            Log.e(ContentValues.TAG, "ProductRemark: " + product1[2])
-            Log.e(ContentValues.TAG, "ProductImage " + product1[3])
-            Log.e(ContentValues.TAG, "ProductStock: " + product1[4])
-            Log.e(ContentValues.TAG, "ProductPrice: " + product1[5])
-            Log.e(ContentValues.TAG, "ProductPriceDozen: " + product1[6])
-            Log.e(ContentValues.TAG, "ProductPrizeReseller: " + product1[7])
-            Log.e(ContentValues.TAG, "ProductIsAvailable: " + product1[8])
-            Log.e(ContentValues.TAG, "ProductIsDelete: " + product1[9])
+            Log.e(ContentValues.TAG, "ProductId: " + productItem[0].replace("(\\r\\n)|\\n".toRegex(), ""))
+            Log.e(ContentValues.TAG, "ProductName: " + productItem[1])
+            Log.e(ContentValues.TAG, "ProductRemark: " + productItem[2])
+            Log.e(ContentValues.TAG, "ProductImage " + productItem[3])
+            Log.e(ContentValues.TAG, "ProductStock: " + productItem[4])
+            Log.e(ContentValues.TAG, "ProductPrice: " + productItem[5])
+            Log.e(ContentValues.TAG, "ProductPriceDozen: " + productItem[6])
+            Log.e(ContentValues.TAG, "ProductPrizeReseller: " + productItem[7])
+            Log.e(ContentValues.TAG, "ProductIsAvailable: " + productItem[8])
+            Log.e(ContentValues.TAG, "ProductIsDelete: " + productItem[9])
 
             // This assignment also happens during a search, for every valid record, not only for
             // matches.
-            lastProductIdIndex = product1[0].replace("(\\r\\n)|\\n".toRegex(), "")
+            lastProductIdIndex = productItem[0].replace("(\\r\\n)|\\n".toRegex(), "")
             Log.e(ContentValues.TAG, "Last Product Index: $lastProductIdIndex")
 
             // Only the name field is matched, case-insensitively, as a substring.
-            if (decodeField(product1[1]).contains(keyword, ignoreCase = true)){
+            if (decodeField(productItem[1]).contains(keyword, ignoreCase = true)){
                 val addData = ProductStringRecord(
 
 
-                    id = product1[0].replace("(\\r\\n)|\\n".toRegex(), ""),
-                    productName = decodeField(product1[1]),
-                    remark = decodeField(product1[2]),
-                    image = product1[3].toString(),
-                    price = product1[4].toString(),
-                    priceDozen = product1[5].toString(),
-                    priceReseller = product1[6].toString(),
-                    stock = product1[7].toString(),
-                    isAvailable = product1[8].toString(),
-                    isDelete = product1[9].toString(),
+                    id = productItem[0].replace("(\\r\\n)|\\n".toRegex(), ""),
+                    productName = decodeField(productItem[1]),
+                    remark = decodeField(productItem[2]),
+                    image = productItem[3],
+                    price = productItem[4],
+                    priceDozen = productItem[5],
+                    priceReseller = productItem[6],
+                    stock = productItem[7],
+                    isAvailable = productItem[8],
+                    isDelete = productItem[9],
 
                     counter = lines,
 
