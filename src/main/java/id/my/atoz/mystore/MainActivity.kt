@@ -104,7 +104,7 @@ class MainActivity : AppCompatActivity() {
             // Returning false leaves the item unhandled, so other handlers such as fragments still
             // receive it.
             R.id.action_settings -> {
-                (false)
+                false
             }
 
             R.id.action_logout -> {
@@ -112,7 +112,7 @@ class MainActivity : AppCompatActivity() {
                 true
             }
 
-            else -> return (false)
+            else -> false
         }
     }
 

@@ -95,8 +95,8 @@ class ProductAddActivity : AppCompatActivity() {
         }
 
     fun isStoragePermissionGranted(): Boolean {
-        // Returns false right away when not granted. The request with code 1 finishes later, so a
-        // caller must not expect the permission to be held on return.
+        // Returns false right away when not granted. The request finishes later, so a caller must
+        // not expect the permission to be held on return.
         when (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             PackageManager.PERMISSION_GRANTED -> {
                 Log.v("LOG", "Permission granted")
@@ -107,7 +107,7 @@ class ProductAddActivity : AppCompatActivity() {
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    1
+                    REQUEST_EXTERNAL_STORAGE
                 )
                 return false
             }
@@ -207,7 +207,7 @@ class ProductAddActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         val bpr = findViewById<ProgressBar>(R.id.progressBar)
-        bpr.visibility = (View.GONE)
+        bpr.visibility = View.GONE
         val imgItemPhoto = findViewById<ImageView>(R.id.imageView)
 
         val imageView = binding.imageView
@@ -489,10 +489,9 @@ class ProductAddActivity : AppCompatActivity() {
         // result arriving without it set throws UninitializedPropertyAccessException.
         currentPhotoPath = photoFile.absolutePath
 
-        // "output" is the key of MediaStore.EXTRA_OUTPUT. The camera writes the full image to this
-        // URI, and the result callback reads it from currentPhotoPath instead of from the result
-        // intent.
-        mIntent.putExtra("output", mphotoUri)
+        // The camera writes the full image to this URI, and the result callback reads it from
+        // currentPhotoPath instead of from the result intent.
+        mIntent.putExtra(MediaStore.EXTRA_OUTPUT, mphotoUri)
 
         launcherIntentCamera.launch(mIntent)
 

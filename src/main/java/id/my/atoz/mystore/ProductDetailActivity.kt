@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
+import android.view.Menu
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -148,10 +149,10 @@ class ProductDetailActivity : AppCompatActivity() {
             builder.show()
         }
 
-        // Group 0 is made non-checkable, so the save, delete and cancel items act as buttons and
-        // never stay selected.
+        // Items with no group are made non-checkable, so the save, delete and cancel items act as
+        // buttons and never stay selected.
         binding.navViewAdd.menu.setGroupCheckable(
-            0, false, true
+            Menu.NONE, false, true
         )
 
         binding.navViewAdd.setOnNavigationItemSelectedListener { item ->
