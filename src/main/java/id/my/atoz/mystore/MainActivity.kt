@@ -81,7 +81,6 @@ class MainActivity : AppCompatActivity() {
         sharedPreferencesLoginUserId = getSharedPreferences(prefLoginUserId, MODE_PRIVATE)
         globalLoginUserId = sharedPreferencesLoginUserId.getString(keyLoginUserId, "").toString()
 
-        val progressBar : ProgressBar = findViewById(R.id.progressBar)
         showLoading(false)
     }
 

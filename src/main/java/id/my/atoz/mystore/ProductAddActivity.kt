@@ -175,7 +175,6 @@ class ProductAddActivity : AppCompatActivity() {
             val myFile = File(currentPhotoPath)
 
             getFile = myFile
-            val yourBitmap = BitmapFactory.decodeFile(getFile?.path)
             Log.e(TAG, "Camera getFile=" + getFile)
             Log.e(TAG, "Image is Changed  = True")
             // decodeFile returns null if the file cannot be decoded.
@@ -208,7 +207,6 @@ class ProductAddActivity : AppCompatActivity() {
 
         val bpr = findViewById<ProgressBar>(R.id.progressBar)
         bpr.visibility = View.GONE
-        val imgItemPhoto = findViewById<ImageView>(R.id.imageView)
 
         val imageView = binding.imageView
         imageView.setOnClickListener {
@@ -236,12 +234,6 @@ class ProductAddActivity : AppCompatActivity() {
             builder.setIcon(R.drawable.warning_icon)
             builder.show()
         }
-        val edProductName = findViewById<EditText>(R.id.edProductName)
-        val edProductPrice = findViewById<EditText>(R.id.edProductPrice)
-        val edProductPriceDozen = findViewById<EditText>(R.id.edProductPriceDozen)
-        val edProductPriceReseller = findViewById<EditText>(R.id.edProductPriceReseller)
-        val edProductStock = findViewById<EditText>(R.id.edProductStock)
-        val edProductRemark = findViewById<EditText>(R.id.edProductRemark)
 
         val btnProductCancel = binding.btnCancel
         btnProductCancel.setOnClickListener {

@@ -226,7 +226,7 @@ class ProductDetailActivity : AppCompatActivity() {
         if (imgFile.exists()) {
             val myBitmap = BitmapFactory.decodeFile(imgFile.absolutePath)
             imgItemPhoto.setImageBitmap(myBitmap)
-            imgItemPhoto.tag = PRODUCT_IMAGE.toString()
+            imgItemPhoto.tag = PRODUCT_IMAGE
             Log.e("ContentValues", "selectedImage Drawable=" + imgItemPhoto.tag)
             val backgroundImageName = imgItemPhoto.tag.toString()
             Log.e("ContentValues", "selectedImage Background Name=$backgroundImageName")
@@ -257,7 +257,7 @@ class ProductDetailActivity : AppCompatActivity() {
                 searchDBLine = i
                 // get params for delete images
                 val imageForDelete = ProductFragment.listDBString[i].image
-                val productName = ProductFragment.listDBString[i].productName.toString()
+                val productName = ProductFragment.listDBString[i].productName
                 // delete image
                 if (imageForDelete != null) {
                     // The image file goes first. If a write below fails, the record stays in the
@@ -381,7 +381,7 @@ class ProductDetailActivity : AppCompatActivity() {
             val id = ProductFragment.listDBString[iii].id
             Log.e("LOG", "ID = $id")
             // Ids are compared as strings, the same way the intent extra carries them.
-            if (id.toString() == productIdUpdate) {
+            if (id == productIdUpdate) {
                 // cek image, apakah ada perubahan ?
                 if (imageIsChange) {
                     // get imageView
@@ -581,17 +581,16 @@ class ProductDetailActivity : AppCompatActivity() {
         val file = File(directoryName + "/" + fileName)
         // if file doesnt exists, then create it
         if (!file.exists()) {
-            val file1 = File(directoryName + "/" + fileName)
             try {
-                val fw = FileWriter(file1.absoluteFile)
+                val fw = FileWriter(file.absoluteFile)
                 val bw = BufferedWriter(fw)
                 bw.write(android.R.attr.value)
                 bw.close()
-                Log.e("ContentValues", "Filename : Create File - $file1")
+                Log.e("ContentValues", "Filename : Create File - $file")
 
                 // Write data into text file
                 val textToWrite = ""
-                file1.writeText(textToWrite)
+                file.writeText(textToWrite)
                 Log.e("ContentValues", "Text written to file successfully.")
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -726,7 +725,6 @@ class ProductDetailActivity : AppCompatActivity() {
                 // into the result intent.
                 val myFile = File(currentPhotoPath)
                 getFile = myFile
-                val bitmap = BitmapFactory.decodeFile(getFile?.path)
 
                 Log.e("ContentValues", "Camera getFile=$getFile")
 

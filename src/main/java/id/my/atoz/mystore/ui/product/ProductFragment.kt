@@ -39,10 +39,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-/**
- * Suppresses warnings for inner names such as dataFile that reuse outer names.
- */
-@Suppress("NAME_SHADOWING")
 class ProductFragment : Fragment() {
 
     private var _binding: FragmentProductBinding? = null
@@ -82,7 +78,6 @@ class ProductFragment : Fragment() {
         _binding = FragmentProductBinding.inflate(inflater, container, false)
         val root: View = binding.root
 
-        val progressBar = binding.progressBar
         showLoading(false)
         // listDBString lives in the companion object, so it is shared across instances and
         // outlives this view. It is cleared here so reloading does not duplicate rows.
@@ -90,8 +85,6 @@ class ProductFragment : Fragment() {
 
         val btnProductAdd: Button = binding.btnAdd
         val btnSearch: Button = binding.btnSearch
-
-        val tvProductTitle: TextView = binding.tvProduct
 
         val edSearch: EditText = binding.edSearch
 
@@ -301,8 +294,7 @@ class ProductFragment : Fragment() {
             Log.e(ContentValues.TAG, "Directory : Create Directory - $dataDirectory")
             val dataFile = File(PATH + "/" + dataFileName)
             try {
-                val bw: BufferedWriter
-                bw = BufferedWriter(FileWriter(dataFile.absoluteFile))
+                val bw = BufferedWriter(FileWriter(dataFile.absoluteFile))
                 bw.write(android.R.attr.value)
                 bw.close()
                 Log.e(ContentValues.TAG, "Filename : Create File from Directory- $dataFile")
@@ -318,11 +310,8 @@ class ProductFragment : Fragment() {
         }
         val dataFile = File(PATH + "/" + dataFileName)
         if (!dataFile.exists()) {
-            // This shadows the outer dataFile with the same path.
-            val dataFile = File(PATH + "/" + dataFileName)
             try {
-                val bw: BufferedWriter
-                bw = BufferedWriter(FileWriter(dataFile.absoluteFile))
+                val bw = BufferedWriter(FileWriter(dataFile.absoluteFile))
                 bw.write(android.R.attr.value)
                 bw.close()
                 Log.e(ContentValues.TAG, "Filename : Create File - $dataFile")

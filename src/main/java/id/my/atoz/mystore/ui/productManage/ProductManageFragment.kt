@@ -129,7 +129,6 @@ class ProductManageFragment : Fragment() {
         for (loop in 0..listTable.size-1) {
             row = sheet.createRow(loop+1)
             cell = row.createCell(0)
-            cell = row.createCell(0)
             cell.setCellValue(listTable[loop].productName)
             cell = row.createCell(1)
             // These values come straight from the text file, so they are stored as text cells.
@@ -229,8 +228,6 @@ class ProductManageFragment : Fragment() {
         // created, and no table, not even the header row, is shown.
         if (!fileObject.exists()) {
             // file not exist, create it
-
-            fileObject = File("$directoryName/$fileName")
 
             try {
                 val fw = FileWriter(fileObject.absoluteFile)
